@@ -1,0 +1,122 @@
+package com.priterex.essentialkit.appshortcuts;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+
+import androidx.core.graphics.drawable.IconCompat;
+
+import com.priterex.essentialkit.utilities.ApplicationUtil;
+import com.priterex.essentialkit.utilities.StringUtil;
+import com.priterex.essentialkit.utilities.common.annotations.RunOnUiThread;
+import com.priterex.essentialkit.utilities.common.interfaces.IFeature;
+
+import java.io.FileNotFoundException;
+import java.util.ArrayList;
+
+import p.A_2;
+import p.p_2;
+
+public class AppShortcuts implements IFeature
+{
+    public static final String IDENTIFIER_KEY = "identifier";
+
+    private final String   ACTION_APP_SHORTCUT_OPEN = "com.priterex.appshortcuts.OPEN";
+    private       Context  context;
+
+    /**
+     * Static so that a launch recorded before Initialize survives until a listener exists and can
+     * be replayed then.
+     */
+    static         String                    launchedShortcut;
+    public  static IAppShortcutClickListener clickListener;
+
+    /**
+     * The listener is notified at once only if one is already registered. Otherwise Initialize
+     * replays the stored shortcut later.
+     */
+    public static void setLaunchedShortcut(String shortcut)
+    {
+        launchedShortcut = shortcut;
+
+        if(clickListener != null)
+            clickListener.onClick(launchedShortcut);
+    }
+
+    public AppShortcuts(Activity activity)
+    {
+        context = activity;
+    }
+
+    @RunOnUiThread
+    public void Add(AppShortcutItem shortcutItem)
+    {
+        Intent shortIntent = new Intent(context, AppShortcutRedirectActivity.class);
+        shortIntent.setAction(ACTION_APP_SHORTCUT_OPEN);
+        shortIntent.putExtra(IDENTIFIER_KEY, shortcutItem.identifier);
+
+        Uri iconUri = null;
+        if(!StringUtil.isNullOrEmpty(shortcutItem.iconFileName))
+        {
+            // The name is lowercased, and hyphens and spaces become underscores, so "my-icon 1"
+            // turns into "my_icon_1".
+            String identifier   =   shortcutItem.iconFileName.toLowerCase();
+            String fileName = StringUtil.getFileNameWithoutExtension(identifier);
+            // icons are looked up in the app's raw resources
+            String iconFilePath = "android.resource://" + context.getPackageName() + "/raw/" + fileName.replace("-", "_").replace(" ", "_");
+            iconUri = Uri.parse(iconFilePath);
+        }
+
+        p_2.b_2 builder = new p_2.b_2(context, shortcutItem.identifier)
+                                            .f(shortcutItem.title)
+                                            .e(shortcutItem.subtitle)
+                                            .c(shortIntent);
+        if(iconUri != null)
+        {
+            try
+            {
+                builder.b(IconCompat.c(BitmapFactory.decodeStream(context.getContentResolver().openInputStream(iconUri))));
+            }
+            catch (FileNotFoundException e)
+            {
+                // A missing raw resource aborts Add with an unchecked exception, so the shortcut
+                // is not added.
+                throw new RuntimeException(e);
+            }
+        }
+
+        A_2.f(context, builder.a());
+    }
+
+    @RunOnUiThread
+    public void Remove(String identifier)
+    {
+        // Remove takes one identifier, wrapped in a single-element list.
+        ArrayList<String> identifiers = new ArrayList<>();
+        identifiers.add(identifier);
+        A_2.g(context, identifiers);
+    }
+
+    public void Initialize(IAppShortcutClickListener listener)
+    {
+        // Static, so the last Initialize call wins for every instance.
+        clickListener = listener;
+
+        // we got a request before the initialization
+        if(launchedShortcut != null)
+        {
+            Runnable runnable = new LaunchedShortcutNotifier();
+            // The stored shortcut is delivered after a 100 ms delay rather than synchronously
+            // inside Initialize.
+            ApplicationUtil.fireAfterDelay(runnable, 100);
+        }
+    }
+
+    @Override
+    public String getFeatureName()
+    {
+        return "App Shortcuts";
+    }
+}
