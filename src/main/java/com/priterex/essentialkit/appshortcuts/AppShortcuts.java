@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 
+import androidx.core.content.pm.ShortcutInfoCompat;
+import androidx.core.content.pm.ShortcutManagerCompat;
 import androidx.core.graphics.drawable.IconCompat;
 
 import com.priterex.essentialkit.utilities.ApplicationUtil;
@@ -15,9 +17,6 @@ import com.priterex.essentialkit.utilities.common.interfaces.IFeature;
 
 import java.io.FileNotFoundException;
 import java.util.ArrayList;
-
-import p.A_2;
-import p.p_2;
 
 public class AppShortcuts implements IFeature
 {
@@ -69,15 +68,15 @@ public class AppShortcuts implements IFeature
             iconUri = Uri.parse(iconFilePath);
         }
 
-        p_2.b_2 builder = new p_2.b_2(context, shortcutItem.identifier)
-                                            .f(shortcutItem.title)
-                                            .e(shortcutItem.subtitle)
-                                            .c(shortIntent);
+        ShortcutInfoCompat.Builder builder = new ShortcutInfoCompat.Builder(context, shortcutItem.identifier)
+                                            .setShortLabel(shortcutItem.title)
+                                            .setLongLabel(shortcutItem.subtitle)
+                                            .setIntent(shortIntent);
         if(iconUri != null)
         {
             try
             {
-                builder.b(IconCompat.c(BitmapFactory.decodeStream(context.getContentResolver().openInputStream(iconUri))));
+                builder.setIcon(IconCompat.createWithBitmap(BitmapFactory.decodeStream(context.getContentResolver().openInputStream(iconUri))));
             }
             catch (FileNotFoundException e)
             {
@@ -87,7 +86,7 @@ public class AppShortcuts implements IFeature
             }
         }
 
-        A_2.f(context, builder.a());
+        ShortcutManagerCompat.pushDynamicShortcut(context, builder.build());
     }
 
     @RunOnUiThread
@@ -96,7 +95,7 @@ public class AppShortcuts implements IFeature
         // Remove takes one identifier, wrapped in a single-element list.
         ArrayList<String> identifiers = new ArrayList<>();
         identifiers.add(identifier);
-        A_2.g(context, identifiers);
+        ShortcutManagerCompat.removeDynamicShortcuts(context, identifiers);
     }
 
     public void Initialize(IAppShortcutClickListener listener)
