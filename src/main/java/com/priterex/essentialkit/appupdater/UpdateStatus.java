@@ -1,0 +1,10 @@
+package com.priterex.essentialkit.appupdater;
+
+public enum UpdateStatus
+{
+    Unknown,
+    UpdateNotAvailable,
+    UpdateAvailable,
+    UpdateInProgress,
+    UpdateDownloaded
+}
