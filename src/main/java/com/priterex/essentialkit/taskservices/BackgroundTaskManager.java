@@ -45,7 +45,6 @@ public class BackgroundTaskManager {
         OneTimeWorkRequest workRequest = new OneTimeWorkRequest.Builder(RuntimeTaskWorker.class)
                 .setInputData(new Data.Builder().putString("TASK_ID", taskId).build())
                 .setInitialDelay((long)(options.delay * 1000), TimeUnit.MILLISECONDS)
-                .setExpedited( OutOfQuotaPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST)
                 .addTag(WorkerTag)
                 .build();
 

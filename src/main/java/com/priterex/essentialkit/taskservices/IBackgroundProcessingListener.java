@@ -1,0 +1,5 @@
+package com.priterex.essentialkit.taskservices;
+
+public interface IBackgroundProcessingListener {
+    void onCancel();
+}

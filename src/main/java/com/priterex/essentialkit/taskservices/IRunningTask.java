@@ -1,0 +1,6 @@
+package com.priterex.essentialkit.taskservices;
+
+/** The work the engine hands in. */
+public interface IRunningTask {
+    void run();
+}
