@@ -146,7 +146,11 @@ public class KeyStoreUtility {
 
         if (enckey != null && !enckey.isEmpty()) {
             deckey = DecryptBytesWithRSA(context, Base64.decode(enckey, Base64.DEFAULT));
+        }
 
+        // The one-byte placeholder means the keystore no longer holds the pair (reset or restored
+        // data): the stored key can't be unwrapped, so a new one takes its place.
+        if (deckey != null && deckey.length > 1) {
             return new SecretKeySpec(deckey, "AES");
         } else {
             // default to 128 bit AES encryption

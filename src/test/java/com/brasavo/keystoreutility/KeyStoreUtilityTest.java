@@ -26,10 +26,14 @@ public class KeyStoreUtilityTest {
     @Before
     public void setUp() throws Exception {
         AndroidKeyStoreProvider.install();
+        deleteKeyPair();
+        context = RuntimeEnvironment.getApplication();
+    }
+
+    private static void deleteKeyPair() throws Exception {
         KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
         keyStore.load(null);
         keyStore.deleteEntry("SecurePrefs");
-        context = RuntimeEnvironment.getApplication();
     }
 
     @Test
@@ -55,5 +59,14 @@ public class KeyStoreUtilityTest {
         assertEquals(storedKey, preferences.getString("SecretKey", null));
         assertArrayEquals(first, second);
         assertArrayEquals(secret, KeyStoreUtility.DecryptBytesWithAES(context, first));
+    }
+
+    @Test
+    public void aesMakesANewKeyWhenTheKeystoreLostItsPair() throws Exception {
+        KeyStoreUtility.EncryptBytesWithAES(context, secret);
+        deleteKeyPair();
+
+        byte[] encrypted = KeyStoreUtility.EncryptBytesWithAES(context, secret);
+        assertArrayEquals(secret, KeyStoreUtility.DecryptBytesWithAES(context, encrypted));
     }
 }
