@@ -15,7 +15,8 @@ import com.priterex.essentialkit.utilities.StringUtil;
 import com.priterex.essentialkit.utilities.common.annotations.RunOnUiThread;
 import com.priterex.essentialkit.utilities.common.interfaces.IFeature;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 public class AppShortcuts implements IFeature
@@ -74,11 +75,11 @@ public class AppShortcuts implements IFeature
                                             .setIntent(shortIntent);
         if(iconUri != null)
         {
-            try
+            try (InputStream iconStream = context.getContentResolver().openInputStream(iconUri))
             {
-                builder.setIcon(IconCompat.createWithBitmap(BitmapFactory.decodeStream(context.getContentResolver().openInputStream(iconUri))));
+                builder.setIcon(IconCompat.createWithBitmap(BitmapFactory.decodeStream(iconStream)));
             }
-            catch (FileNotFoundException e)
+            catch (IOException e)
             {
                 // A missing raw resource aborts Add with an unchecked exception, so the shortcut
                 // is not added.

@@ -2,6 +2,7 @@ package com.priterex.essentialkit.appupdater;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.view.ContextThemeWrapper;
 
 import com.google.android.gms.tasks.Task;
@@ -24,8 +25,7 @@ public class AppUpdater implements IFeature
     Activity context;
 
     /**
-     * Holds only the most recent observer. A later registration overwrites it, and observers
-     * unregister whatever this field holds.
+     * Holds only the most recent observer. A later registration overwrites it.
      */
     InstallStateUpdatedListener installStateUpdatedListener = null;
 
@@ -80,7 +80,7 @@ public class AppUpdater implements IFeature
         // A forced update cannot be cancelled: back-press is disabled and no Cancel button exists,
         // so Update is the only way out.
         builder.setCancelable(!options.isForceUpdate);
-        builder.setPositiveButton("Update", (dialog, which) -> {
+        DialogInterface.OnClickListener onUpdate = (dialog, which) -> {
             if(!options.isForceUpdate)
                 dialog.dismiss();
 
@@ -88,13 +88,21 @@ public class AppUpdater implements IFeature
             // A progress of 0 here only signals that the store page was opened. No download
             // progress follows from this path.
             complete.onDownloadProgressUpdate(0.0f);
-        });
+        };
+        builder.setPositiveButton("Update", onUpdate);
         if(!options.isForceUpdate)
         {
-            // Cancel is only offered for non-forced updates and reports UpdateCancelled.
-            builder.setNegativeButton("Cancel", (dialog, which) -> complete.onFailure(new ErrorInfo(AppUpdaterErrorCode.UpdateCancelled, "Update cancelled.")));
+            // Cancel, back and a tap outside are only offered for non-forced updates and report
+            // UpdateCancelled.
+            builder.setNegativeButton("Cancel", (dialog, which) -> dialog.cancel());
+            builder.setOnCancelListener(dialog -> complete.onFailure(new ErrorInfo(AppUpdaterErrorCode.UpdateCancelled, "Update cancelled.")));
         }
-        builder.create().show();
+        AlertDialog alert = builder.create();
+        alert.show();
+        // A dialog's buttons dismiss it after their listener: a forced update's Update button calls
+        // the listener itself, so the dialog stays.
+        if(options.isForceUpdate)
+            alert.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(view -> onUpdate.onClick(alert, DialogInterface.BUTTON_POSITIVE));
     }
 
     final void registerInstallListener(AppUpdateManager updateManager, boolean completeOnDownloaded, IOnPromptUpdateComplete complete)

@@ -32,9 +32,7 @@ public final class InstallStateObserver implements InstallStateUpdatedListener
 
             // Progress is reported before completeUpdate, which may restart the app.
             complete.onDownloadProgressUpdate(1.0f);
-            // Unregisters the observer stored on the updater. That is this one unless a later
-            // registration replaced it.
-            manager.unregisterListener(updater.installStateUpdatedListener);
+            manager.unregisterListener(this);
 
             // install the downloaded update right away when requested
             if(completeOnDownloaded)
@@ -58,12 +56,12 @@ public final class InstallStateObserver implements InstallStateUpdatedListener
         {
             complete.onFailure(new ErrorInfo(AppUpdaterErrorCode.Unknown, "Installation failed due to unknown error."));
             // The listener is dropped after a failure, so no further states are reported.
-            manager.unregisterListener(updater.installStateUpdatedListener);
+            manager.unregisterListener(this);
         }
         else if (installStatus == InstallStatus.CANCELED)
         {
             complete.onFailure(new ErrorInfo(AppUpdaterErrorCode.UpdateCancelled, "Installation cancelled by the user."));
-            manager.unregisterListener(updater.installStateUpdatedListener);
+            manager.unregisterListener(this);
         }
         else
         {

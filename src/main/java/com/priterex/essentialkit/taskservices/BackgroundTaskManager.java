@@ -58,7 +58,8 @@ public class BackgroundTaskManager {
 
     /**
      * onCancel is sent only when both the details and a listener exist. With no listener, the
-     * cache entry is left in place.
+     * cache entry is left in place. A runtime task that no worker has taken yet leaves its cache,
+     * and its listener, if any, gets onFailure.
      */
     private void notifyTaskCancelAndCleanup(String taskId) {
 
@@ -71,13 +72,24 @@ public class BackgroundTaskManager {
             }
         }
 
+        RuntimeTaskDetails runtimeTaskDetails = RuntimeTaskDetailsCache.RemoveTask(taskId);
+        if(runtimeTaskDetails != null && runtimeTaskDetails.listener != null) {
+            runtimeTaskDetails.listener.onFailure("Task cancelled.");
+        }
     }
 
 
     /**
-     * Cancels every task with the shared tag, proxy tasks included, but sends no onCancel.
+     * Cancels every task with the shared tag, proxy tasks included, and tells each cached task's
+     * listener as cancelTask does, also where its worker has not started.
      */
     public void cancelAllTasks() {
+        for (String taskId : ProxyTaskDetailsCache.taskIds()) {
+            notifyTaskCancelAndCleanup(taskId);
+        }
+        for (String taskId : RuntimeTaskDetailsCache.TaskIds()) {
+            notifyTaskCancelAndCleanup(taskId);
+        }
         WorkManager.getInstance(context).cancelAllWorkByTag(WorkerTag);
     }
 

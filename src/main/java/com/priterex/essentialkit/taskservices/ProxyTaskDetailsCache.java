@@ -1,6 +1,7 @@
 package com.priterex.essentialkit.taskservices;
 
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 public class ProxyTaskDetailsCache {
@@ -17,5 +18,9 @@ public class ProxyTaskDetailsCache {
     /** Takes the entry out of the cache; null when there is none. */
     public static BackgroundProcessingTaskDetails remove(String taskId) {
         return tasks.remove(taskId);
+    }
+
+    public static Set<String> taskIds() {
+        return tasks.keySet();
     }
 }

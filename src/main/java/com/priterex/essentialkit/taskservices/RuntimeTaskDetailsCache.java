@@ -1,6 +1,7 @@
 package com.priterex.essentialkit.taskservices;
 
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 public class RuntimeTaskDetailsCache {
@@ -13,5 +14,10 @@ public class RuntimeTaskDetailsCache {
     /** Takes the entry out of the cache; null when there is none. */
     public static RuntimeTaskDetails RemoveTask(String taskId) {
         return tasks.remove(taskId);
+    }
+
+    /** The ids of the tasks that no worker has taken yet. */
+    public static Set<String> TaskIds() {
+        return tasks.keySet();
     }
 }

@@ -113,11 +113,27 @@ public class AppUpdaterTest {
     }
 
     @Test
-    public void forcedUpdateAlertHasNoCancel() {
+    public void alertClosedByBackReportsUpdateCancelled() {
+        handle(info(UpdateAvailability.UPDATE_AVAILABLE, InstallStatus.UNKNOWN), false);
+        ShadowAlertDialog.getLatestAlertDialog().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, failures.size());
+        assertEquals(AppUpdaterErrorCode.UpdateCancelled, failures.get(0).code);
+    }
+
+    @Test
+    public void forcedUpdateAlertHasNoCancelAndStaysAfterUpdate() {
         handle(info(UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS, InstallStatus.UNKNOWN), true);
         AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(View.GONE, alert.getButton(AlertDialog.BUTTON_NEGATIVE).getVisibility());
         assertEquals(View.VISIBLE, alert.getButton(AlertDialog.BUTTON_POSITIVE).getVisibility());
+
+        alert.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(alert.isShowing());
+        assertEquals(Intent.ACTION_VIEW, shadowOf(activity).getNextStartedActivity().getAction());
+        assertEquals(List.of(0.0f), progress);
     }
 
     @Test

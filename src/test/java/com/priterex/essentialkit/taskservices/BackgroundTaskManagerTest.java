@@ -18,6 +18,7 @@ import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
@@ -97,15 +98,19 @@ public class BackgroundTaskManagerTest {
     }
 
     @Test
-    public void cancelledTasksDoNotRun() throws Exception {
+    public void cancelledTasksDoNotRunAndTellTheirListeners() throws Exception {
         manager.queueTask("one", task("one"), new BackgroundTaskOptions(0.3f, false), listener);
         manager.queueTask("two", task("two"), new BackgroundTaskOptions(0.3f, false), listener);
         manager.cancelTask("one");
+        assertEquals(List.of("failure Task cancelled."), events);
+
         manager.queueTask("three", task("three"), new BackgroundTaskOptions(0.3f, false), listener);
+        manager.queueProxyTask("four", () -> events.add("cancel"));
         manager.cancelAllTasks();
         idleUntil(() -> false, 1000);
 
-        assertTrue(events.isEmpty());
+        assertEquals(List.of("failure Task cancelled.", "cancel", "failure Task cancelled.", "failure Task cancelled."), events);
+        assertNull(ProxyTaskDetailsCache.getDetails("four"));
     }
 
     @Test
@@ -128,10 +133,12 @@ public class BackgroundTaskManagerTest {
             threads.add(Thread.currentThread());
             events.add("cancel");
         });
-        WorkManager workManager = WorkManager.getInstance(activity);
-        idleUntil(() -> state(workManager, "stopped") == WorkInfo.State.RUNNING, 5000);
+        // WorkManager marks work RUNNING before the worker's doWork starts: wait for doWork itself.
+        idleUntil(() -> Thread.getAllStackTraces().values().stream().flatMap(Arrays::stream)
+                .anyMatch(frame -> frame.getClassName().equals(ProxyTaskWorker.class.getName())
+                        && frame.getMethodName().equals("doWork")), 5000);
 
-        manager.cancelAllTasks();
+        WorkManager.getInstance(activity).cancelUniqueWork("stopped");
         idleUntil(() -> !events.isEmpty(), 5000);
 
         assertEquals(List.of("cancel"), events);
