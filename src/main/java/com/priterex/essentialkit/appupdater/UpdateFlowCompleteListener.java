@@ -7,7 +7,7 @@ import com.google.android.gms.tasks.Task;
 import com.priterex.essentialkit.utilities.Logger;
 import com.priterex.essentialkit.utilities.common.ErrorInfo;
 
-public final class UpdateFlowCompleteListener implements OnCompleteListener
+public final class UpdateFlowCompleteListener implements OnCompleteListener<Integer>
 {
     public final PromptUpdateInfoHandler promptHandler;
 
@@ -17,7 +17,7 @@ public final class UpdateFlowCompleteListener implements OnCompleteListener
     }
 
     @Override
-    public final void onComplete(Task task)
+    public final void onComplete(Task<Integer> task)
     {
         // getResult is only called on success, since calling it on a failed task throws.
         Logger.debug("Update flow completed with result : " + (task.isSuccessful() ? task.getResult() : null));
@@ -28,7 +28,7 @@ public final class UpdateFlowCompleteListener implements OnCompleteListener
         }
         else
         {
-            int resultCode = (Integer) task.getResult();
+            int resultCode = task.getResult();
             // Any result other than RESULT_OK, not just an explicit cancel, is reported as a user
             // cancellation.
             if (resultCode == Activity.RESULT_OK)
