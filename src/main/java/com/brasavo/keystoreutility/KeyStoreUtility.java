@@ -110,7 +110,7 @@ public class KeyStoreUtility {
                 publicKey = keyStore.getCertificate(KEY_STORE_ALIAS).getPublicKey();
             } else {
                 try {
-                    KeyPairGenerator keyPairGenerator = KeyPairGenerator.getInstance("RSA", KEY_PROVIDER);
+                    KeyPairGenerator keyPairGenerator = KeyPairGenerator.getInstance(KEY_STORE_ALGORITHM, KEY_PROVIDER);
                     keyPairGenerator.initialize(spec);
                     publicKey = keyPairGenerator.generateKeyPair().getPublic();
                 } catch (NoSuchAlgorithmException nsae) {
