@@ -62,8 +62,8 @@ public class AppShortcuts implements IFeature
         {
             // The name is lowercased, and hyphens and spaces become underscores, so "my-icon 1"
             // turns into "my_icon_1".
-            String identifier   =   shortcutItem.iconFileName.toLowerCase();
-            String fileName = StringUtil.getFileNameWithoutExtension(identifier);
+            String iconName   =   shortcutItem.iconFileName.toLowerCase();
+            String fileName = StringUtil.getFileNameWithoutExtension(iconName);
             // icons are looked up in the app's raw resources
             String iconFilePath = "android.resource://" + context.getPackageName() + "/raw/" + fileName.replace("-", "_").replace(" ", "_");
             iconUri = Uri.parse(iconFilePath);
@@ -107,10 +107,9 @@ public class AppShortcuts implements IFeature
         // we got a request before the initialization
         if(launchedShortcut != null)
         {
-            Runnable runnable = new LaunchedShortcutNotifier();
             // The stored shortcut is delivered after a 100 ms delay rather than synchronously
             // inside Initialize.
-            ApplicationUtil.fireAfterDelay(runnable, 100);
+            ApplicationUtil.fireAfterDelay(new LaunchedShortcutNotifier(), 100);
         }
     }
 
